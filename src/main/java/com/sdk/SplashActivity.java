@@ -2,6 +2,9 @@ package com.sdk;
 
 import android.app.Activity;
 
-/** The screen that the launch screen hands over to; the game behind it is not part of this source. */
+/**
+ * Plain stand-in for the game's splash screen, which is not part of this source: the launch screen
+ * hands over to it.
+ */
 public class SplashActivity extends Activity {
 }

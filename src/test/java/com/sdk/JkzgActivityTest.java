@@ -69,6 +69,7 @@ public class JkzgActivityTest {
 	@Test
 	public void showsHealthAdviceWithCopyright() {
 		jkzgActivity activity = build(launcher()).setup().get();
+		assertNull(activity.getActionBar());
 		String advice = activity.getString(R.string.health_advice);
 		TextView text = activity.findViewById(R.id.textView);
 		assertEquals(advice + "\n" + PublicParams.Copyright, text.getText().toString());
