@@ -42,6 +42,10 @@ public class JkzgActivityTest {
 		return Robolectric.buildActivity(jkzgActivity.class, intent);
 	}
 
+	private static jkzgActivity launch() {
+		return build(launcher()).setup().get();
+	}
+
 	private static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
@@ -52,7 +56,7 @@ public class JkzgActivityTest {
 
 	/** Starts the screen, waits out the three seconds and answers the privacy dialog. */
 	private static jkzgActivity answerPrivacy(int button) {
-		jkzgActivity activity = build(launcher()).setup().get();
+		jkzgActivity activity = launch();
 		idle(3000);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		idle(10);
@@ -68,7 +72,7 @@ public class JkzgActivityTest {
 
 	@Test
 	public void showsHealthAdviceWithCopyright() {
-		jkzgActivity activity = build(launcher()).setup().get();
+		jkzgActivity activity = launch();
 		assertNull(activity.getActionBar());
 		String advice = activity.getString(R.string.health_advice);
 		TextView text = activity.findViewById(R.id.textView);
@@ -87,7 +91,7 @@ public class JkzgActivityTest {
 	@Test
 	public void resourcesKeepDefaultFontScale() {
 		RuntimeEnvironment.setFontScale(2f);
-		jkzgActivity activity = build(launcher()).setup().get();
+		jkzgActivity activity = launch();
 		assertEquals(1f, activity.getResources().getConfiguration().fontScale, 0f);
 	}
 
@@ -137,7 +141,7 @@ public class JkzgActivityTest {
 	public void anyAnswerToRequestNineOpensSplash() {
 		int[][] answers = {{PackageManager.PERMISSION_GRANTED}, {PackageManager.PERMISSION_DENIED}};
 		for (int[] answer : answers) {
-			jkzgActivity activity = build(launcher()).setup().get();
+			jkzgActivity activity = launch();
 			activity.onRequestPermissionsResult(9, new String[] {READ_PHONE_STATE}, answer);
 			idle(10);
 			assertOpensSplash(activity);
@@ -146,7 +150,7 @@ public class JkzgActivityTest {
 
 	@Test
 	public void otherRequestCodesOpenNothing() {
-		jkzgActivity activity = build(launcher()).setup().get();
+		jkzgActivity activity = launch();
 		activity.onRequestPermissionsResult(8, new String[] {READ_PHONE_STATE},
 				new int[] {PackageManager.PERMISSION_GRANTED});
 		idle(10);
