@@ -51,8 +51,7 @@ public class jkzgActivity extends Activity {
 			// Set before the delayed message below, because the static handler only reaches this
 			// screen through this field. A later instance replaces the field.
 			activity = this;
-			// Code 2 fires three seconds after the layout is shown. It is not removed in finish(),
-			// so it still runs with whatever instance the field holds then.
+			// Code 2 fires three seconds after the layout is shown, unless onDestroy removes it first.
 			handler.sendEmptyMessageDelayed(2, 3000);
 
 			if (m_Text == "BACK") {m_Text = "返回";}
@@ -131,6 +130,16 @@ public class jkzgActivity extends Activity {
 		
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Drop the pending messages and the static reference, so neither outlives this screen
+		if (activity == this) {
+			handler.removeCallbacksAndMessages(null);
+			activity = null;
+		}
+		super.onDestroy();
 	}
 
 	public static jkzgActivity activity;

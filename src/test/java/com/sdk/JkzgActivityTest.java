@@ -105,6 +105,14 @@ public class JkzgActivityTest {
 	}
 
 	@Test
+	public void closingBeforeThreeSecondsShowsNoDialog() {
+		build(launcher()).setup().pause().stop().destroy();
+		idle(3000);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(jkzgActivity.activity);
+	}
+
+	@Test
 	public void decliningPrivacyClosesScreen() {
 		jkzgActivity activity = answerPrivacy(AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(activity.isFinishing());
