@@ -45,9 +45,8 @@ public class jkzgActivity extends Activity {
 			finish();
 		} else {
 			setContentView(R.layout.jkzg);
-			TextView tv = (TextView) findViewById(R.id.textView);
-			tv.setText(((TextView) findViewById(R.id.textView)).getText()
-					+ "\n" + PublicParams.Copyright);
+			TextView tv = findViewById(R.id.textView);
+			tv.setText(tv.getText() + "\n" + PublicParams.Copyright);
 			// Set before the delayed message below, because the static handler only reaches this
 			// screen through this field. A later instance replaces the field.
 			activity = this;
