@@ -40,8 +40,7 @@ public class jkzgActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// Started again while the task is already running: close this duplicate
-		int flag = getIntent().getFlags();
-		if ((flag & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
 			finish();
 		} else {
 			setContentView(R.layout.jkzg);
