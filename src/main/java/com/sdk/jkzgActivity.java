@@ -195,9 +195,7 @@ public class jkzgActivity extends Activity {
     	} else {
     		// Only the permissions not yet granted are requested. Request code 9 must match the
     		// check in onRequestPermissionsResult.
-    		String[] requestPermissions = new String[lackedPermission.size()];
-    		lackedPermission.toArray(requestPermissions);
-            requestPermissions(requestPermissions, 9);
+            requestPermissions(lackedPermission.toArray(new String[0]), 9);
         }
 	}
 	/**
